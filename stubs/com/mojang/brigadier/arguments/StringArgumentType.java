@@ -1,0 +1,22 @@
+// Stand-in for Brigadier's StringArgumentType (not served by any registry here): a single word.
+package com.mojang.brigadier.arguments;
+
+import com.mojang.brigadier.context.CommandContext;
+
+public final class StringArgumentType implements ArgumentType<String> {
+
+    private StringArgumentType() { }
+
+    public static StringArgumentType word() {
+        return new StringArgumentType();
+    }
+
+    public static String getString(CommandContext<?> context, String name) {
+        return (String) context.getArgument(name);
+    }
+
+    @Override
+    public String parse(String word) {
+        return word;
+    }
+}
