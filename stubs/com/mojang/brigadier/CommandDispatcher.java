@@ -23,7 +23,7 @@ public class CommandDispatcher<S> {
     /** Runs the line's command; an unknown or incomplete line throws IllegalArgumentException. */
     public int execute(String input, S source) {
         CommandContext<S> context = new CommandContext<>(source);
-        ArgumentBuilder<S, ?> node = walk(input.trim().split(" +"), context);
+        ArgumentBuilder<S, ?> node = walk(input, context);
         if (node == null || node.getCommand() == null) {
             throw new IllegalArgumentException("Unknown or incomplete command: " + input);
         }
@@ -36,7 +36,7 @@ public class CommandDispatcher<S> {
         CommandContext<S> context = new CommandContext<>(source);
         List<ArgumentBuilder<S, ?>> children = roots;
         if (start > 0) {
-            ArgumentBuilder<S, ?> parent = walk(input.substring(0, start).trim().split(" +"), context);
+            ArgumentBuilder<S, ?> parent = walk(input.substring(0, start), context);
             children = parent == null ? List.of() : parent.getArguments();
         }
         for (ArgumentBuilder<S, ?> child : children) {
@@ -45,11 +45,11 @@ public class CommandDispatcher<S> {
         return builder.buildFuture();
     }
 
-    /** Follows the words down the tree; null when a word matches no child. */
-    private ArgumentBuilder<S, ?> walk(String[] words, CommandContext<S> context) {
+    /** Follows the line's words down the tree; null when a word matches no child. */
+    private ArgumentBuilder<S, ?> walk(String line, CommandContext<S> context) {
         List<ArgumentBuilder<S, ?>> children = roots;
         ArgumentBuilder<S, ?> node = null;
-        for (String word : words) {
+        for (String word : line.trim().split(" +")) {
             node = children.stream().filter(child -> child.accept(word, context)).findFirst().orElse(null);
             if (node == null) {
                 return null;
