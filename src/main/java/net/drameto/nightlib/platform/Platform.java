@@ -3,7 +3,6 @@ package net.drameto.nightlib.platform;
 import com.mojang.brigadier.CommandDispatcher;
 
 import dev.architectury.injectables.annotations.ExpectPlatform;
-import dev.architectury.injectables.annotations.ExpectPlatform$Transformed;
 
 import java.util.Optional;
 import java.util.function.Consumer;
@@ -26,7 +25,7 @@ public final class Platform {
      * {@link Optional#empty()} if the mod is not currently loaded.
      */
     @ExpectPlatform
-    @ExpectPlatform$Transformed
+    @ExpectPlatform.Transformed
     public static Optional<ModInfo> getMod(String modId) {
         // Returns empty when the mod is not loaded, and callers must handle that case.
         // NightlibCommand falls back to the raw mod id.
@@ -40,7 +39,7 @@ public final class Platform {
      * @param registrar the lambda to hand the {@link CommandDispatcher} to.
      */
     @ExpectPlatform
-    @ExpectPlatform$Transformed
+    @ExpectPlatform.Transformed
     public static void registerCommands(Consumer<CommandDispatcher<CommandSourceStack>> registrar) {
         // The registrar is passed to the platform implementation, which hands it the dispatcher.
         // Command nodes exist only once that happens.
