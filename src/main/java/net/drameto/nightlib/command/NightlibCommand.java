@@ -179,9 +179,9 @@ public final class NightlibCommand {
                     "  %s: %,d samples | avg %s | max %s | total %s | last active %s",
                     stats.getName(),
                     stats.getCount(),
-                    formatMillis(stats.getAverageNanos()),
-                    formatMillis(stats.getMaxNanos()),
-                    formatMillis(stats.getTotalNanos()),
+                    formatNanosAsMillis(stats.getAverageNanos()),
+                    formatNanosAsMillis(stats.getMaxNanos()),
+                    formatNanosAsMillis(stats.getTotalNanos()),
                     formatAgo(stats.getLastRecordedMillis())
                 );
                 sendLine(source, line, COLOR_RESOURCE);
@@ -217,10 +217,10 @@ public final class NightlibCommand {
     }
 
     /**
-     * The argument is in nanoseconds despite the method name. For example, 1,500,000 ns formats as
+     * Formats a duration in nanoseconds as milliseconds. For example, 1,500,000 ns formats as
      * "1.500ms".
      */
-    private static String formatMillis(long nanos) {
+    private static String formatNanosAsMillis(long nanos) {
         return String.format("%.3fms", nanos / 1_000_000.0);
     }
 
