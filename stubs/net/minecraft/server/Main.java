@@ -20,10 +20,16 @@ public final class Main {
 
     private Main() { }
 
-    public static void main(String[] args) throws IOException {
+    /** Starts the mods' main entrypoints, then fires command registration on a new dispatcher. */
+    public static CommandDispatcher<CommandSourceStack> start() {
         FabricLoader.getInstance().getEntrypoints("main", ModInitializer.class).forEach(ModInitializer::onInitialize);
         CommandDispatcher<CommandSourceStack> dispatcher = new CommandDispatcher<>();
         CommandRegistrationCallback.EVENT.invoker().register(dispatcher, null, null);
+        return dispatcher;
+    }
+
+    public static void main(String[] args) throws IOException {
+        CommandDispatcher<CommandSourceStack> dispatcher = start();
         CommandSourceStack console = new CommandSourceStack(message -> System.out.println(ansi(message)));
 
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in));

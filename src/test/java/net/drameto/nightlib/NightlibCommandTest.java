@@ -10,26 +10,23 @@ import java.util.List;
 
 import net.drameto.nightlib.api.ModProfiler;
 import net.drameto.nightlib.api.NightlibAPI;
-import net.fabricmc.api.ModInitializer;
-import net.fabricmc.fabric.api.command.v2.CommandRegistrationCallback;
-import net.fabricmc.loader.api.FabricLoader;
 import net.minecraft.commands.CommandSourceStack;
 import net.minecraft.network.chat.Component;
 import net.minecraft.network.chat.TextColor;
+import net.minecraft.server.Main;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
 /** Runs the commands as the host joins the mod: main entrypoints, then command registration. */
 class NightlibCommandTest {
 
-    private static final CommandDispatcher<CommandSourceStack> DISPATCHER = new CommandDispatcher<>();
+    private static CommandDispatcher<CommandSourceStack> DISPATCHER;
     private final List<Component> output = new ArrayList<>();
     private final CommandSourceStack source = new CommandSourceStack(output::add);
 
     @BeforeAll
     static void startHost() {
-        FabricLoader.getInstance().getEntrypoints("main", ModInitializer.class).forEach(ModInitializer::onInitialize);
-        CommandRegistrationCallback.EVENT.invoker().register(DISPATCHER, null, null);
+        DISPATCHER = Main.start();
     }
 
     private List<String> lines() {
